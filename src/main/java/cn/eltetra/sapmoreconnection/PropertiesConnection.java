@@ -1,6 +1,7 @@
 package cn.eltetra.sapmoreconnection;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +35,7 @@ public class PropertiesConnection {
 
 	public void initialize(String fileName) {
 		URL url = Thread.currentThread().getContextClassLoader().getResource("");
-		String path = url.getPath();
+		String path = URI.create(url.toString()).getPath();
 		// Drops "/WEB-INF/classes/" so the file is looked up beside WEB-INF. For example,
 		// "/app/WEB-INF/classes/" becomes "/app", and the file read is "/app/" + fileName.
 		String ini = path.replaceAll("/WEB-INF/classes/", "");
@@ -101,9 +102,9 @@ public class PropertiesConnection {
 				this.getSapCons().put(key, properties);
 			}
 		} catch (DocumentException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (SAXException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}

@@ -4,16 +4,26 @@ import static org.junit.Assert.*;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
 import java.util.Properties;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import com.sap.conn.jco.JCoDestinationManager;
 import com.sap.conn.jco.JCoException;
 
 public class SapMoreConnectionTest {
 	private static final String FILE = "sap-connections.xml";
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private static Map<String, Properties> load() {
 		PropertiesConnection connection = new PropertiesConnection();
@@ -45,6 +55,20 @@ public class SapMoreConnectionTest {
 		assertFalse(cons.containsKey("frozen"));
 		assertFalse(cons.containsKey("unflagged"));
 		assertEquals("50", cons.get(null).getProperty("jco.client.sysnr"));
+	}
+
+	@Test
+	public void findsSettingsInClasspathDirectoryWithSpaces() throws Exception {
+		Path dir = tmp.newFolder("sap config").toPath();
+		Files.copy(Paths.get(getClass().getResource("/" + FILE).toURI()), dir.resolve(FILE));
+		Thread thread = Thread.currentThread();
+		ClassLoader old = thread.getContextClassLoader();
+		thread.setContextClassLoader(new URLClassLoader(new URL[] { dir.toUri().toURL() }, null));
+		try {
+			assertEquals(3, load().size());
+		} finally {
+			thread.setContextClassLoader(old);
+		}
 	}
 
 	@Test

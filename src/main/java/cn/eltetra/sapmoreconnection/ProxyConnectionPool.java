@@ -14,12 +14,10 @@ public class ProxyConnectionPool {
 		this.connection = new PropertiesConnection();
 		// A new PropertiesConnection starts with an empty map, so this check always triggers
 		// initialize.
-		boolean checkProperIsExist = connection.checkProperIsExist();
-		if(!checkProperIsExist){
+		if(!connection.checkProperIsExist()){
 			this.connection.initialize(fileName);
 		}
-		ZCDestinationDataProvider zSapProvider = new ZCDestinationDataProvider(connection.getSapCons());
-		this.provider = zSapProvider;
+		this.provider = new ZCDestinationDataProvider(connection.getSapCons());
 	}
 
 	public ProxyConnectionPool(ZCDestinationDataProvider provider) {

@@ -25,9 +25,7 @@ public class PropertiesConnection {
 	public boolean checkProperIsExist() {
 		// True only when at least one connection entry is loaded.
 		boolean flg = true;
-		Map<String, Properties> maps = this.getSapCons();
-		int len = maps.size();
-		if (len <= 0) {
+		if (this.getSapCons().size() <= 0) {
 			flg = false;
 		}
 		return flg;
